@@ -1,0 +1,16 @@
+package com.rallalia.elbakiatelsal7at;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class MyReceiverALQuran extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context arg0, Intent arg1) {
+    	// Any broadcast starts ShowMessageServicesAlQuran; the incoming intent's contents are
+    	// ignored.
+    	Intent serviceIntent = new Intent(arg0, ShowMessageServicesAlQuran.class);
+        arg0.startService(serviceIntent);
+    }
+}
