@@ -201,7 +201,7 @@ public class MainActivity extends Activity {
 		line_num = saved_values.getInt("line_num", 1);
 
 		// The first update runs 10 s after creation, not immediately; the runnable then re-posts
-		// itself.
+		// itself until onDestroy removes it.
 		mHandler.postDelayed(r, 10000);
 		// The static flag starts both services once per process, however often this activity is
 		// recreated.
@@ -337,10 +337,17 @@ public class MainActivity extends Activity {
 					break;
 				}
 			}
+			reader.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mHandler.removeCallbacks(r);
 	}
 
 	protected void onSaveInstanceState(Bundle outState) {

@@ -61,6 +61,7 @@ public class QuizActivity extends Activity {
 				bodies.add(second);
 
 			}
+			reader.close();
 
 		} catch (IOException e1) {
 			e1.printStackTrace();

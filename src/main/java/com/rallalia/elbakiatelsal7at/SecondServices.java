@@ -71,9 +71,9 @@ public class SecondServices extends IntentService {
 			// On Sundays and Wednesdays every third message is taken from two.txt
 			if(Calendar.SUNDAY == dayOfWeek || Calendar.WEDNESDAY == dayOfWeek)
 			{
-				// The third run on these days (iteration 2) reads from two.txt, then the counter
-				// restarts at 0.
-				if(iteration == 2)
+				// The third run on these days (iteration 2, or more when other days counted on)
+				// reads from two.txt, then the counter restarts at 0.
+				if(iteration >= 2)
 				{
 					iteration = 0;
 					
@@ -105,6 +105,7 @@ public class SecondServices extends IntentService {
 							break;
 						}
 						}
+						in.close();
 						if(necessary_line != null)
 						{
 						String title;
@@ -174,6 +175,7 @@ public class SecondServices extends IntentService {
 						break;
 					}
 					}
+					in.close();
 					if(necessary_line != null)
 					{
 					String title;
@@ -239,6 +241,7 @@ public class SecondServices extends IntentService {
 					break;
 				}
 				}
+				in.close();
 				if(necessary_line != null)
 				{
 				String title;
@@ -301,9 +304,9 @@ public class SecondServices extends IntentService {
 
 
 		if(Calendar.FRIDAY == dayOfWeek){
-			int count_lines = 1;
-			// This yields 1 or 2, so only fr1 or fr2 is shown. drawables[0] is never chosen.
-			int random_line = (int)(count_lines+(Math.random()*2));
+			int count_lines = 0;
+			// This yields 0, 1 or 2, so any of the three pictures is shown.
+			int random_line = (int)(count_lines+(Math.random()*3));
 
 
 			LayoutInflater layoutInflater_fri = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);

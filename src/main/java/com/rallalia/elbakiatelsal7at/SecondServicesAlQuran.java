@@ -87,9 +87,10 @@ public class SecondServicesAlQuran extends IntentService {
 							edit.commit();
 						}
 
-						// With "ch" at its default "0" the stored index moves on by one; any other
-						// value keeps it, so the same line repeats next run.
-						if (shared_sett.getString("ch", "0").equals("0")) {
+						// Past the last line the reset above stands. Otherwise, with "ch" at its
+						// default "0" the stored index moves on by one; any other value keeps it,
+						// so the same line repeats next run.
+						else if (shared_sett.getString("ch", "0").equals("0")) {
 							Editor edit = shared.edit();
 							edit.putInt("count", count + 1);
 							edit.commit();
@@ -122,6 +123,7 @@ public class SecondServicesAlQuran extends IntentService {
 					}
 					counter++;
 				}
+				reader.close();
 
 			} catch (IOException e) {
 				e.printStackTrace();

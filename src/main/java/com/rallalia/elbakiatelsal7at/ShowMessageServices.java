@@ -78,9 +78,9 @@ public class ShowMessageServices extends IntentService {
 		Calendar c = Calendar.getInstance(); 
 		int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
 		
-		// iteration counts ordinary messages; on Sunday or Wednesday, only when it is exactly 2, a
-		// two.txt line is shown instead and the count restarts at 0.
-		if((Calendar.SUNDAY == dayOfWeek || Calendar.WEDNESDAY == dayOfWeek) && iteration == 2){
+		// iteration counts ordinary messages, on other days too; on Sunday or Wednesday, once it is
+		// 2 or more, a two.txt line is shown instead and the count restarts at 0.
+		if((Calendar.SUNDAY == dayOfWeek || Calendar.WEDNESDAY == dayOfWeek) && iteration >= 2){
 			
 				iteration = 0;
 				// Read by makeToast on the main thread to show the fff image once; makeToast
@@ -125,6 +125,7 @@ public class ShowMessageServices extends IntentService {
 								break;
 						}
 					}
+					reader.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -184,6 +185,7 @@ public class ShowMessageServices extends IntentService {
 								break;
 						}
 					}
+					reader.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -244,9 +246,9 @@ public class ShowMessageServices extends IntentService {
 		if (Calendar.FRIDAY == dayOfWeek) {
 			
 			final Toast toast_fri;
-			int range_min = 1;
-			int range_max = 2;
-			// Index is 1 or 2, so only the last two entries of images are ever picked.
+			int range_min = 0;
+			int range_max = 3;
+			// Index is 0, 1 or 2, so any entry of images can be picked.
 			int number_from_range = (int) (range_min + Math.random() * range_max);
 			
 			

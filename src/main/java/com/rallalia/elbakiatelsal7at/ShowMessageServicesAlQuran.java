@@ -91,9 +91,9 @@ public class ShowMessageServicesAlQuran extends IntentService {
 							edit.commit();
 						}
 
-						// "ch" equal to "0", the default, moves to the next line; any other value
-						// repeats the current one.
-						if (shared_sett.getString("ch", "0").equals("0")) {
+						// Past the last line the reset above stands. Otherwise "ch" equal to "0", the
+						// default, moves to the next line; any other value repeats the current one.
+						else if (shared_sett.getString("ch", "0").equals("0")) {
 							Editor edit = shared.edit();
 							edit.putInt("count", count + 1);
 							edit.commit();
@@ -125,6 +125,7 @@ public class ShowMessageServicesAlQuran extends IntentService {
 					}
 					counter++;
 				}
+				reader.close();
 
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -116,6 +116,7 @@ public class WidgetProvider extends AppWidgetProvider {
 						break;
 					}
 				}
+				reader.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -156,7 +157,8 @@ public class WidgetProvider extends AppWidgetProvider {
 				int counter = 0;
 				while ((str = reader.readLine()) != null) {
 					counter++;
-					if (line_num_2 == counter) {
+					// Position 0 (prev on the first line) takes line 1, and the reset below stores 1.
+					if (line_num_2 == counter || line_num_2 == 0) {
 						
 						SharedPreferences.Editor editor=context.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 						
@@ -182,6 +184,7 @@ public class WidgetProvider extends AppWidgetProvider {
 						break;
 					}
 				}
+				reader.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -31,7 +31,7 @@ public class AlQuranElKarimTest {
 		ActivityController<AlQuranElKarim> reader = Robolectric.buildActivity(AlQuranElKarim.class).setup();
 		ViewPager pager = (ViewPager) reader.get().findViewById(R.id.pager);
 		ShadowLooper.idleMainLooper();
-		assertEquals(1469, pager.getAdapter().getCount());
+		assertEquals(1472, pager.getAdapter().getCount());
 		assertEquals(0, pager.getCurrentItem());
 		assertEquals("سورة 1", shown(pager, R.id.quran_soora_title));
 		assertEquals("آية 1", shown(pager, R.id.quran_aiaa_body));

@@ -63,6 +63,8 @@ public class MainActivityTest {
 		assertTrue(switcherTexts(first.get()).contains("سورة 2\n\nآية 2"));
 		assertEquals(3, savedLine());
 		first.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+		assertEquals("a closed screen stops rotating", 3, savedLine());
 
 		ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
 		assertNull("the cycles start once per process", app.getNextStartedService());

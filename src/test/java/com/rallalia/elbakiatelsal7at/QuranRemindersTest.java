@@ -60,6 +60,18 @@ public class QuranRemindersTest {
 	}
 
 	@Test
+	public void afterTheLastLineBothServicesStartAgainAtOne() {
+		count.edit().putInt("count", 1471).commit();
+		runShowMessage();
+		assertEquals("سورة 1472", notification(0).extras.getString(Notification.EXTRA_TITLE));
+		assertEquals(1, count.getInt("count", 0));
+
+		count.edit().putInt("count", 1471).commit();
+		Robolectric.buildService(SecondServicesAlQuran.class).create().get().onHandleIntent(null);
+		assertEquals(1, count.getInt("count", 0));
+	}
+
+	@Test
 	public void aChSettingOtherThanZeroRepeatsTheLine() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE)
 				.edit().putString("ch", "1").commit();

@@ -133,7 +133,7 @@ public class RemindersTest {
 		ImageView picture = (ImageView) ShadowToast.getLatestToast().getView()
 				.findViewById(R.id.imageView_fri);
 		int shown = shadowOf(picture.getDrawable()).getCreatedFromResId();
-		assertTrue(shown == R.drawable.fr1 || shown == R.drawable.fr2);
+		assertTrue(shown == R.drawable.fri || shown == R.drawable.fr1 || shown == R.drawable.fr2);
 	}
 
 	@Test
