@@ -33,12 +33,12 @@ public class Categories extends Activity {
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent intent = new Intent(getApplicationContext(),
-						arg2 == 4 ? SubCategories.class : Inof.class);
+						position == 4 ? SubCategories.class : Inof.class);
 				// Sent as a string, the form SubCategories and Inof read.
-				intent.putExtra("index", "" + arg2);
+				intent.putExtra("index", "" + position);
 				startActivity(intent);
 			}
 

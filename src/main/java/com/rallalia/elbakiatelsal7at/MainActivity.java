@@ -267,13 +267,13 @@ public class MainActivity extends Activity {
 	
 	// Just animate the View holder
 	private void animateViewHolder(View viewHolder, int pos) {
-		DecelerateInterpolator INTERPOLATOR = new DecelerateInterpolator();
+		DecelerateInterpolator interpolator = new DecelerateInterpolator();
 
 		viewHolder.setScaleY(0);
 		viewHolder.setScaleX(0);
 
 		viewHolder.animate().scaleY(1).scaleX(1).setDuration(200)
-				.setInterpolator(INTERPOLATOR).setStartDelay(pos * 100)
+				.setInterpolator(interpolator).setStartDelay(pos * 100)
 				.start();
 	}
 
@@ -282,13 +282,13 @@ public class MainActivity extends Activity {
 	 * gallery.
 	 */
 	private void hideViewHolder(View viewHolder, int pos) {
-		DecelerateInterpolator INTERPOLATOR = new DecelerateInterpolator();
+		DecelerateInterpolator interpolator = new DecelerateInterpolator();
 
 		viewHolder.setScaleY(1);
 		viewHolder.setScaleX(1);
 
 		viewHolder.animate().scaleY(0).scaleX(0).setDuration(200)
-				.setInterpolator(INTERPOLATOR).setStartDelay(pos).start();
+				.setInterpolator(interpolator).setStartDelay(pos).start();
 	}
 
 	TextView show_quran;

@@ -7,9 +7,9 @@ import android.content.Intent;
 public class MyReceiver extends BroadcastReceiver {
 
     @Override
-    public void onReceive(Context arg0, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
     	// Any broadcast starts ShowMessageServices; the incoming intent's contents are ignored.
-    	Intent serviceIntent = new Intent(arg0, ShowMessageServices.class);
-        arg0.startService(serviceIntent);
+    	Intent serviceIntent = new Intent(context, ShowMessageServices.class);
+        context.startService(serviceIntent);
     }
 }

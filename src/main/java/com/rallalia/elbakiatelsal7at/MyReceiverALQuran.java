@@ -7,10 +7,10 @@ import android.content.Intent;
 public class MyReceiverALQuran extends BroadcastReceiver {
 
     @Override
-    public void onReceive(Context arg0, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
     	// Any broadcast starts ShowMessageServicesAlQuran; the incoming intent's contents are
     	// ignored.
-    	Intent serviceIntent = new Intent(arg0, ShowMessageServicesAlQuran.class);
-        arg0.startService(serviceIntent);
+    	Intent serviceIntent = new Intent(context, ShowMessageServicesAlQuran.class);
+        context.startService(serviceIntent);
     }
 }

@@ -78,12 +78,12 @@ public class QuizActivity extends Activity {
 		
 		info_list_quiz.setOnItemClickListener(new OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// The clicked position indexes both lists; these are set before opening the menu
 				// so sharing uses the tapped item.
-				title = titles.get(arg2);
-				body = bodies.get(arg2);
+				title = titles.get(position);
+				body = bodies.get(position);
 
 				openOptionsMenu();
 

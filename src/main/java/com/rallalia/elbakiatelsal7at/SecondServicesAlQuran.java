@@ -53,7 +53,7 @@ public class SecondServicesAlQuran extends IntentService {
 	Handler mHandler = new Handler();
 
 	@Override
-	protected void onHandleIntent(Intent arg0) {
+	protected void onHandleIntent(Intent intent) {
 
 		final SharedPreferences shared_sett = getSharedPreferences("setting",
 				Context.MODE_PRIVATE);
@@ -172,7 +172,7 @@ public class SecondServicesAlQuran extends IntentService {
 		final SharedPreferences shared_sett = getSharedPreferences("setting",
 				Context.MODE_PRIVATE);
 
-		int x = 0;
+		int notification_id = 0;
 		// Sdk version 11+
 		if (android.os.Build.VERSION.SDK_INT >= 11) {
 
@@ -181,7 +181,7 @@ public class SecondServicesAlQuran extends IntentService {
 			intent.putExtra("body", body);
 			// FLAG_CANCEL_CURRENT drops the earlier PendingIntent with the same request code, so a
 			// tap carries this line's extras.
-			PendingIntent pIntent = PendingIntent.getActivity(this, x, intent,
+			PendingIntent pIntent = PendingIntent.getActivity(this, notification_id, intent,
 					PendingIntent.FLAG_ONE_SHOT
 							| PendingIntent.FLAG_CANCEL_CURRENT | 3);
 			Uri soundUri = null;
@@ -200,7 +200,7 @@ public class SecondServicesAlQuran extends IntentService {
 			NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			noti.flags |= Notification.FLAG_AUTO_CANCEL;
 			// Id 0 is fixed, so each notification replaces the previous one.
-			notificationManager.notify(x, noti);
+			notificationManager.notify(notification_id, noti);
 
 		} // new API
 		// pre sdk 11
@@ -213,7 +213,7 @@ public class SecondServicesAlQuran extends IntentService {
 			Intent intent = new Intent(this, DetailsActivityQuran.class);
 			intent.putExtra("title", title);
 			intent.putExtra("body", body);
-			PendingIntent pIntent = PendingIntent.getActivity(this, x, intent,
+			PendingIntent pIntent = PendingIntent.getActivity(this, notification_id, intent,
 					PendingIntent.FLAG_ONE_SHOT
 							| PendingIntent.FLAG_CANCEL_CURRENT | 3);
 
@@ -224,7 +224,7 @@ public class SecondServicesAlQuran extends IntentService {
 
 			NotificationManager mNotificationManager = (NotificationManager) this
 					.getSystemService(Context.NOTIFICATION_SERVICE);
-			mNotificationManager.notify(x, mBuilder.getNotification());
+			mNotificationManager.notify(notification_id, mBuilder.getNotification());
 
 		}
 	}

@@ -53,7 +53,7 @@ public class Settings extends Activity {
 		btn_sub.setOnClickListener(new View.OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// Any label not matched below leaves the interval at 1 minute; the four known
 				// labels give 30, 60, 120 or 180 minutes.

@@ -69,7 +69,7 @@ public class ShowMessageServices extends IntentService {
 	}
 
 	@Override
-	protected void onHandleIntent(Intent arg0) {
+	protected void onHandleIntent(Intent intent) {
 
 		if(pause == false){	
 		

@@ -58,7 +58,7 @@ public class ShowMessageServicesAlQuran extends IntentService {
 	}
 
 	@Override
-	protected void onHandleIntent(Intent arg0) {
+	protected void onHandleIntent(Intent intent) {
 
 		final SharedPreferences shared_sett = getSharedPreferences("setting",
 				Context.MODE_PRIVATE);
@@ -175,7 +175,7 @@ public class ShowMessageServicesAlQuran extends IntentService {
 		final SharedPreferences shared_sett = getSharedPreferences("setting",
 				Context.MODE_PRIVATE);
 
-		int x = 0;
+		int notification_id = 0;
 
 		// new API
 		if (android.os.Build.VERSION.SDK_INT >= 11) {
@@ -183,7 +183,7 @@ public class ShowMessageServicesAlQuran extends IntentService {
 			Intent intent = new Intent(this, DetailsActivityQuran.class);
 			intent.putExtra("title", title);
 			intent.putExtra("body", body);
-			PendingIntent pIntent = PendingIntent.getActivity(this, x, intent,
+			PendingIntent pIntent = PendingIntent.getActivity(this, notification_id, intent,
 					PendingIntent.FLAG_ONE_SHOT
 							| PendingIntent.FLAG_CANCEL_CURRENT | 3);
 			Uri soundUri = null;
@@ -201,7 +201,7 @@ public class ShowMessageServicesAlQuran extends IntentService {
 									R.drawable.quran_icon)).build();
 			NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			noti.flags |= Notification.FLAG_AUTO_CANCEL;
-			notificationManager.notify(x, noti);
+			notificationManager.notify(notification_id, noti);
 
 		}
 		// older API
@@ -214,7 +214,7 @@ public class ShowMessageServicesAlQuran extends IntentService {
 			Intent intent = new Intent(this, DetailsActivityQuran.class);
 			intent.putExtra("title", title);
 			intent.putExtra("body", body);
-			PendingIntent pIntent = PendingIntent.getActivity(this, x, intent,
+			PendingIntent pIntent = PendingIntent.getActivity(this, notification_id, intent,
 					PendingIntent.FLAG_ONE_SHOT
 							| PendingIntent.FLAG_CANCEL_CURRENT | 3);
 
@@ -225,7 +225,7 @@ public class ShowMessageServicesAlQuran extends IntentService {
 
 			NotificationManager mNotificationManager = (NotificationManager) this
 					.getSystemService(Context.NOTIFICATION_SERVICE);
-			mNotificationManager.notify(x, mBuilder.getNotification());
+			mNotificationManager.notify(notification_id, mBuilder.getNotification());
 
 		}
 	}

@@ -55,13 +55,13 @@ public class SubCategories extends Activity {
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent intent = new Intent(getApplicationContext(), Inof.class);
 				// Both values are sent as strings, the same form this activity reads for its own
-				// "index". arg2 is the zero-based row, so tapping the third row sends "2".
+				// "index". position is the zero-based row, so tapping the third row sends "2".
 				intent.putExtra("index", "" + index);
-				intent.putExtra("child_index", "" + arg2);
+				intent.putExtra("child_index", "" + position);
 				startActivity(intent);
 			}
 

@@ -103,11 +103,11 @@ public class WidgetProvider extends AppWidgetProvider {
 						// StringTokenizer treats "**" as a set of delimiter characters, so any run
 						// of '*' splits the line; "A**B" gives "A" and "B". A line with fewer than
 						// two tokens throws NoSuchElementException.
-						StringTokenizer sa = new StringTokenizer(str, "**");
+						StringTokenizer tokens = new StringTokenizer(str, "**");
 
-						String sourah_name = sa.nextToken();
+						String sourah_name = tokens.nextToken();
 
-						String showmessage = sa.nextToken();
+						String showmessage = tokens.nextToken();
 
 						remoteViews.setTextViewText(R.id.soura_name,
 								sourah_name);
@@ -171,11 +171,11 @@ public class WidgetProvider extends AppWidgetProvider {
 						editor.commit();
 						
 
-						StringTokenizer sa = new StringTokenizer(str, "**");
+						StringTokenizer tokens = new StringTokenizer(str, "**");
 
-						String sourah_name = sa.nextToken();
+						String sourah_name = tokens.nextToken();
 
-						String showmessage = sa.nextToken();
+						String showmessage = tokens.nextToken();
 
 						remoteViews.setTextViewText(R.id.soura_name,
 								sourah_name);
