@@ -357,8 +357,7 @@ public class SecondServices extends IntentService {
 			text_header.setText(title);
 			final Toast toast = new Toast(getApplicationContext());
 
-			// 80 equals Gravity.BOTTOM.
-			toast.setGravity(80, 220, 220);
+			toast.setGravity(Gravity.BOTTOM, 220, 220);
 			toast.setDuration(Toast.LENGTH_SHORT);
 			toast.setView(layout);
 
@@ -384,14 +383,15 @@ public class SecondServices extends IntentService {
 
 		// Notification.Builder needs API 11. Older devices use the NotificationCompat path, which
 		// does not set auto-cancel or a large icon.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
 			Intent intent = new Intent(this, DetailsActivity.class);
 			intent.putExtra("title", title);
 			intent.putExtra("body", body);
 			PendingIntent pIntent = null;
 
-			pIntent = PendingIntent.getActivity(this, 0, intent,1342177282);
+			pIntent = PendingIntent.getActivity(this, 0, intent,
+					PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | 2);
 
 			Uri soundUri = null ; 
 
@@ -427,7 +427,8 @@ public class SecondServices extends IntentService {
 		intent.putExtra("title", title);
 		intent.putExtra("body", body);
 		PendingIntent pIntent = null;
-		pIntent = PendingIntent.getActivity(this, 0, intent,1342177282);
+		pIntent = PendingIntent.getActivity(this, 0, intent,
+				PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | 2);
 
 		Uri soundUri = null ; 
 

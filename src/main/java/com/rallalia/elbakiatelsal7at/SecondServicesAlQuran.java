@@ -174,7 +174,7 @@ public class SecondServicesAlQuran extends IntentService {
 
 		int notification_id = 0;
 		// Sdk version 11+
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 
 			Intent intent = new Intent(this, DetailsActivityQuran.class);
 			intent.putExtra("title", title);

@@ -362,7 +362,7 @@ public class ShowMessageServices extends IntentService {
 		
 		// new API
 		// Compare Android version
-		if (android.os.Build.VERSION.SDK_INT >= 11 ) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 
 			Intent intent = new Intent(this, DetailsActivity.class);
 			intent.putExtra("title", title);

@@ -178,7 +178,7 @@ public class ShowMessageServicesAlQuran extends IntentService {
 		int notification_id = 0;
 
 		// new API
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 
 			Intent intent = new Intent(this, DetailsActivityQuran.class);
 			intent.putExtra("title", title);
