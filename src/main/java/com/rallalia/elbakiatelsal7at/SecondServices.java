@@ -108,17 +108,13 @@ public class SecondServices extends IntentService {
 						in.close();
 						if(necessary_line != null)
 						{
-						String title;
-						String body;
 						// StringTokenizer treats each '*' as its own delimiter and skips empty
 						// tokens. A line with fewer than two tokens throws NoSuchElementException,
 						// which the IOException catch does not handle.
 						StringTokenizer st = new StringTokenizer(necessary_line,"**");
 
-						title=st.nextToken();
-						body = st.nextToken();
-						final String first = title;
-						final String second = body ; 
+						final String first = st.nextToken();
+						final String second = st.nextToken();
 						// mHandler was created on the thread that built the service. Posting to it
 						// moves the notification, toast and CountDownTimer off the IntentService
 						// worker thread.
@@ -178,14 +174,10 @@ public class SecondServices extends IntentService {
 					in.close();
 					if(necessary_line != null)
 					{
-					String title;
-					String body;
 					StringTokenizer st = new StringTokenizer(necessary_line,"**");
 
-					title=st.nextToken();
-					body = st.nextToken();
-					final String first = title ;
-					final String second = body ; 
+					final String first = st.nextToken();
+					final String second = st.nextToken();
 					mHandler.post(new Runnable() {
 						
 						@Override
@@ -244,14 +236,10 @@ public class SecondServices extends IntentService {
 				in.close();
 				if(necessary_line != null)
 				{
-				String title;
-				String body;
 				StringTokenizer st = new StringTokenizer(necessary_line,"**");
 
-				title=st.nextToken();
-				body = st.nextToken();
-				final String first = title;
-				final String second = body ; 
+				final String first = st.nextToken();
+				final String second = st.nextToken();
 				mHandler.post(new Runnable() {
 					
 					@Override
@@ -304,9 +292,8 @@ public class SecondServices extends IntentService {
 
 
 		if(Calendar.FRIDAY == dayOfWeek){
-			int count_lines = 0;
 			// This yields 0, 1 or 2, so any of the three pictures is shown.
-			int random_line = (int)(count_lines+(Math.random()*3));
+			int random_line = (int)(Math.random()*3);
 
 
 			LayoutInflater layoutInflater_fri = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -388,9 +375,7 @@ public class SecondServices extends IntentService {
 			Intent intent = new Intent(this, DetailsActivity.class);
 			intent.putExtra("title", title);
 			intent.putExtra("body", body);
-			PendingIntent pIntent = null;
-
-			pIntent = PendingIntent.getActivity(this, 0, intent,
+			PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent,
 					PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | 2);
 
 			Uri soundUri = null ; 
@@ -399,9 +384,7 @@ public class SecondServices extends IntentService {
 			if(sound == true)  soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
 
-			Notification noti;
-
-			noti = new Notification.Builder(this)
+			Notification noti = new Notification.Builder(this)
 
 
 
@@ -426,8 +409,7 @@ public class SecondServices extends IntentService {
 		Intent intent = new Intent(this, DetailsActivity.class);
 		intent.putExtra("title", title);
 		intent.putExtra("body", body);
-		PendingIntent pIntent = null;
-		pIntent = PendingIntent.getActivity(this, 0, intent,
+		PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent,
 				PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | 2);
 
 		Uri soundUri = null ; 

@@ -101,11 +101,10 @@ public class SecondServicesAlQuran extends IntentService {
 							edit.commit();
 
 						}
-						final String line_2 = line;
 						// StringTokenizer treats each '*' as a delimiter, so the line needs at
 						// least two non-empty parts or nextToken throws NoSuchElementException,
 						// which the IOException catch does not handle.
-						StringTokenizer tokens = new StringTokenizer(line_2,
+						StringTokenizer tokens = new StringTokenizer(line,
 								"**");
 						final String first = tokens.nextToken();
 						final String second = tokens.nextToken();

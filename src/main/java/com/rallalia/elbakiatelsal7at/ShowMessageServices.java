@@ -104,12 +104,11 @@ public class ShowMessageServices extends IntentService {
 						counter++;
 						if (counter == number_from_range) {
 							
-							final String line_2 = line;
 							// Each '*' is a delimiter; a line with fewer than two non-empty parts
 							// makes nextToken throw NoSuchElementException, which the IOException
 							// catch does not handle.
 							StringTokenizer tokens = new StringTokenizer(
-									line_2, "**");
+									line, "**");
 							final String first = tokens.nextToken();
 							final String second = tokens.nextToken();
 							mHandler.post(new Runnable() {
@@ -167,9 +166,8 @@ public class ShowMessageServices extends IntentService {
 						counter++;
 						if (counter == number_from_range) {
 							
-							final String line_2 = line;
 							StringTokenizer tokens = new StringTokenizer(
-									line_2, "**");
+									line, "**");
 							final String first = tokens.nextToken();
 							final String second = tokens.nextToken();
 							mHandler.post(new Runnable() {

@@ -104,10 +104,9 @@ public class ShowMessageServicesAlQuran extends IntentService {
 							edit.commit();
 
 						}
-						final String line_2 = line;
 						// Every '*' splits the line; fewer than two non-empty parts makes
 						// nextToken throw NoSuchElementException, which is not caught here.
-						StringTokenizer tokens = new StringTokenizer(line_2,
+						StringTokenizer tokens = new StringTokenizer(line,
 								"**");
 						final String first = tokens.nextToken();
 						final String second = tokens.nextToken();

@@ -53,11 +53,6 @@ public class WidgetProvider extends AppWidgetProvider {
 		// v/ get the soura in the next button
 		if (NEXT_CLICK.equals(intent.getAction())) {
 
-			SharedPreferences shared2=context.getSharedPreferences("data", Context.MODE_PRIVATE);
-			SharedPreferences.Editor editor2=shared2.edit();
-			editor2.commit();
-			
-			
 			AppWidgetManager appWidgetManager = AppWidgetManager
 					.getInstance(context);
 			remoteViews = new RemoteViews(context.getPackageName(),
