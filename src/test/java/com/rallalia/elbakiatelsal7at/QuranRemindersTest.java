@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7 and 9: the Quran reminder cycle and its details screen. */
+/** The Quran reminder cycle and its details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QuranRemindersTest {
 

@@ -30,7 +30,7 @@ import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** Jobs 6, 8 and 10: the reminder cycle, its details screen and its restart after boot. */
+/** The reminder cycle, its details screen and its restart after boot. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
 
