@@ -68,6 +68,7 @@ public class InfoAdapter extends BaseAdapter {
 				titles.add(tokens.nextToken());
 				bodies.add(tokens.nextToken());
 			}
+			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
